@@ -1,0 +1,25 @@
+package me.ElreTo.RCStats;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
+public class Debug {
+	/**
+	 * Only online players with rcstats.notify receive the message. An absent notify-onjoin counts
+	 * as true.
+	 */
+	public static void say(String message){
+		for(Player index : Bukkit.getOnlinePlayers()){
+			if(index.hasPermission("rcstats.notify") == true){
+				boolean notify = true;
+				if(Main.config.contains("notify-onjoin") == true){
+					notify = Main.config.getBoolean("notify-onjoin");
+				}
+				
+				if(notify == true){
+					index.sendMessage("§8[§3RC§8] " + message);
+				}
+			}
+		}
+	}
+}
