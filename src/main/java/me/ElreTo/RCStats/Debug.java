@@ -9,15 +9,15 @@ public class Debug {
 	 * as true.
 	 */
 	public static void say(String message){
-		for(Player index : Bukkit.getOnlinePlayers()){
-			if(index.hasPermission("rcstats.notify") == true){
+		for(Player player : Bukkit.getOnlinePlayers()){
+			if(player.hasPermission("rcstats.notify") == true){
 				boolean notify = true;
 				if(Main.config.contains("notify-onjoin") == true){
 					notify = Main.config.getBoolean("notify-onjoin");
 				}
 				
 				if(notify == true){
-					index.sendMessage("§8[§3RC§8] " + message);
+					player.sendMessage("§8[§3RC§8] " + message);
 				}
 			}
 		}
